@@ -1,0 +1,7 @@
+package me.telnero.catoapi.gui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CatoId {
+}

@@ -1,0 +1,94 @@
+package me.telnero.catoapi.utils;
+
+public class CatoExtraUtils_neoforge {
+
+    /**
+     * Returns a Nexo id when the stack's custom data carries one, else the item's registry id; an
+     * empty string for a null or empty stack.
+     */
+    public static String getItemId(net.minecraft.world.item.ItemStack stack) {
+        if (stack == null || stack.isEmpty()) return "";
+        
+        // Verificamos si es un item Nexo
+        try {
+            // Any Throwable from reading custom data is swallowed so lookup always falls back to
+            // the registry id.
+            net.minecraft.world.item.component.CustomData customData = stack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA);
+            if (customData != null) {
+                // The tag is read only, never written back to the stack.
+                net.minecraft.nbt.CompoundTag tag = customData.copyTag();
+                String nexoId = extractNexoId(tag);
+                if (nexoId != null) {
+                    return nexoId;
+                }
+            }
+        } catch (Throwable t) {
+            // Si falla el acceso al componente o los métodos no existen en esta versión, ignoramos y seguimos con vanilla
+        }
+        
+        // Fallback a vanilla si no es Nexo
+        CatoResourceLocation_neoforge loc = new CatoResourceLocation_neoforge(net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(stack.getItem()));
+        // An empty string stands in when the registry gives no id.
+        return loc.getId() != null ? loc.getId().toString() : "";
+    }
+
+    /**
+     * Lookup order: PublicBukkitValues "nexo:id", then its "nexo:item", then the same two keys at
+     * the root; the first non-empty wins.
+     */
+    private static String extractNexoId(net.minecraft.nbt.CompoundTag tag) {
+        if (tag == null) return null;
+        
+        // Buscamos en PublicBukkitValues
+        net.minecraft.nbt.CompoundTag bukkitValues = getCompoundTag(tag, "PublicBukkitValues");
+        if (bukkitValues != null) {
+            String id = getStringTag(bukkitValues, "nexo:id");
+            if (id != null && !id.isEmpty()) {
+                // Adds the "nexo:" prefix only when missing, so "sword" and "nexo:sword" both give
+                // "nexo:sword".
+                return id.startsWith("nexo:") ? id : "nexo:" + id;
+            }
+            String item = getStringTag(bukkitValues, "nexo:item");
+            if (item != null && !item.isEmpty()) {
+                return item.startsWith("nexo:") ? item : "nexo:" + item;
+            }
+        }
+        
+        // Buscamos directamente en el root del tag (nexo:id)
+        String id = getStringTag(tag, "nexo:id");
+        if (id != null && !id.isEmpty()) {
+            return id.startsWith("nexo:") ? id : "nexo:" + id;
+        }
+        
+        String item = getStringTag(tag, "nexo:item");
+        if (item != null && !item.isEmpty()) {
+            return item.startsWith("nexo:") ? item : "nexo:" + item;
+        }
+        
+        // Null means no Nexo key was found, which sends the caller to the registry id.
+        return null;
+    }
+
+    /**
+     * Returns null rather than an empty compound when the key is absent, so callers can tell
+     * absence apart.
+     */
+    private static net.minecraft.nbt.CompoundTag getCompoundTag(net.minecraft.nbt.CompoundTag tag, String key) {
+        if (tag.contains(key)) {
+            return tag.getCompound(key);
+        }
+        return null;
+    }
+
+    /**
+     * Null for an absent key; a present but empty string is passed through and rejected by the
+     * caller.
+     */
+    private static String getStringTag(net.minecraft.nbt.CompoundTag tag, String key) {
+        if (tag.contains(key)) {
+            return tag.getString(key);
+        }
+        return null;
+    }
+
+}
