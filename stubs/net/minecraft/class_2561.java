@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Component (intermediary class_2561): text with a style and appended siblings.
+package net.minecraft;
+
+import java.util.List;
+
+public interface class_2561 {
+    static class_5250 method_43470(String text) {
+        return new class_5250(text);
+    }
+
+    static class_5250 method_43473() {
+        return new class_5250("");
+    }
+
+    class_2583 method_10866();
+
+    List<class_2561> method_10855();
+
+    /**
+     * The plain text of this component and its siblings.
+     */
+    String getString();
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Component: text with a style and appended siblings.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+public interface Component {
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text);
+    }
+
+    static MutableComponent empty() {
+        return new MutableComponent("");
+    }
+
+    Style getStyle();
+
+    List<Component> getSiblings();
+
+    /**
+     * The plain text of this component and its siblings.
+     */
+    String getString();
+}
