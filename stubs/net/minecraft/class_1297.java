@@ -50,4 +50,8 @@ public class class_1297 {
     public UUID method_5667() {
         return uuid;
     }
+
+    public enum class_5529 {
+        field_26998, field_26999, field_27000, field_27001, field_27002
+    }
 }

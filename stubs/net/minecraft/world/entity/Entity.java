@@ -11,6 +11,7 @@ public class Entity {
     private Level level;
     private double x, y, z;
     private final UUID uuid;
+    private RemovalReason removalReason;
 
     public Entity(Level level, UUID uuid) {
         this.level = level;
@@ -51,7 +52,19 @@ public class Entity {
         return BlockPos.containing(x, y, z);
     }
 
+    public RemovalReason getRemovalReason() {
+        return removalReason;
+    }
+
+    public void setRemoved(RemovalReason reason) {
+        this.removalReason = reason;
+    }
+
     public UUID getUUID() {
         return uuid;
+    }
+
+    public enum RemovalReason {
+        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
     }
 }

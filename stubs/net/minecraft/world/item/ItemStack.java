@@ -30,6 +30,12 @@ public class ItemStack {
         return item == Items.AIR || count <= 0;
     }
 
+    public ItemStack copy() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<T> type) {
         return (T) components.get(type);

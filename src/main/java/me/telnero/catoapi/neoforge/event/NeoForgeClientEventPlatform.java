@@ -6,6 +6,7 @@ import me.telnero.catoapi.event.types.client.ClientChatEvent_neoforge;
 import me.telnero.catoapi.event.types.client.ClientGuiEvent_neoforge;
 import me.telnero.catoapi.event.types.client.ClientLifecycleEvent_neoforge;
 import me.telnero.catoapi.event.types.client.ClientPlayerEvent_neoforge;
+import me.telnero.catoapi.event.types.client.ClientRawInputEvent_neoforge;
 import me.telnero.catoapi.event.types.client.ClientSystemMessageEvent_neoforge;
 import me.telnero.catoapi.event.types.client.ClientTickEvent_neoforge;
 import me.telnero.catoapi.event.types.client.ClientTooltipEvent_neoforge;
@@ -17,7 +18,9 @@ import net.neoforged.neoforge.client.event.ClientChatEvent;
 import net.neoforged.neoforge.client.event.ClientChatReceivedEvent;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
+import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.GameShuttingDownEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
@@ -61,9 +64,42 @@ public class NeoForgeClientEventPlatform implements EventPlatform {
             }
         });
 
-        NeoForge.EVENT_BUS.addListener((RenderGuiEvent event) ->
+        // RenderGuiEvent itself is abstract and the bus refuses it; Post runs after the HUD is drawn.
+        NeoForge.EVENT_BUS.addListener((RenderGuiEvent.Post event) ->
                 ClientGuiEvent_neoforge.RENDER_HUD.invoker().process(event.getGuiGraphics(), event.getPartialTick())
         );
+
+        // Screens and mouse input; Fabric fires these from mixins.
+        NeoForge.EVENT_BUS.addListener((ScreenEvent.Opening event) -> {
+            EventResult result = ClientGuiEvent_neoforge.INIT_SCREEN.invoker().process(event.getScreen());
+            // Interrupting keeps the current screen open.
+            if (result.interrupts()) event.setCanceled(true);
+        });
+
+        NeoForge.EVENT_BUS.addListener((InputEvent.MouseScrollingEvent event) -> {
+            Minecraft client = Minecraft.getInstance();
+            EventResult result = ClientRawInputEvent_neoforge.MOUSE_SCROLLED.invoker().process(client,
+                    guiX(client, event.getMouseX()), guiY(client, event.getMouseY()), event.getScrollDeltaX(), event.getScrollDeltaY());
+            if (result.interrupts()) event.setCanceled(true);
+        });
+
+        // Action 1 is a press, so releases never fire the click hooks.
+        NeoForge.EVENT_BUS.addListener((InputEvent.MouseButton.Pre event) -> {
+            if (event.getAction() == 1) {
+                Minecraft client = Minecraft.getInstance();
+                EventResult result = ClientRawInputEvent_neoforge.MOUSE_CLICKED_PRE.invoker().process(client,
+                        guiX(client, client.mouseHandler.xpos()), guiY(client, client.mouseHandler.ypos()), event.getButton());
+                if (result.interrupts()) event.setCanceled(true);
+            }
+        });
+
+        NeoForge.EVENT_BUS.addListener((InputEvent.MouseButton.Post event) -> {
+            if (event.getAction() == 1) {
+                Minecraft client = Minecraft.getInstance();
+                ClientRawInputEvent_neoforge.MOUSE_CLICKED_POST.invoker().process(client,
+                        guiX(client, client.mouseHandler.xpos()), guiY(client, client.mouseHandler.ypos()), event.getButton());
+            }
+        });
 
         NeoForge.EVENT_BUS.addListener((ClientPlayerNetworkEvent.LoggingIn event) -> {
             // The pattern check passes only a LocalPlayer; anything else is skipped silently.
@@ -107,5 +143,16 @@ public class NeoForgeClientEventPlatform implements EventPlatform {
         NeoForge.EVENT_BUS.addListener((ItemTooltipEvent event) ->
                 ClientTooltipEvent_neoforge.ITEM.invoker().process(event.getItemStack(), event.getToolTip())
         );
+    }
+
+    /**
+     * Window pixels to GUI coordinates: x 800 on an 854-wide window scaled to 427 gives 400.
+     */
+    private static double guiX(Minecraft client, double x) {
+        return x * client.getWindow().getGuiScaledWidth() / client.getWindow().getScreenWidth();
+    }
+
+    private static double guiY(Minecraft client, double y) {
+        return y * client.getWindow().getGuiScaledHeight() / client.getWindow().getScreenHeight();
     }
 }

@@ -14,10 +14,13 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.util.TriState;
 import net.neoforged.neoforge.event.ServerChatEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
+import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.event.entity.player.ItemEntityPickupEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
@@ -187,6 +190,40 @@ public class NeoForgeEventPlatform implements EventPlatform {
                 PlayerEvent_neoforge.PLAYER_CLONE.invoker().process(oldPlayer, newPlayer, !event.isWasDeath());
             }
         });
+
+        // Advancements, crafting, smelting and item pickups; Fabric fires these from mixins.
+        NeoForge.EVENT_BUS.addListener((AdvancementEvent.AdvancementEarnEvent event) -> {
+            if (event.getEntity() instanceof ServerPlayer player) {
+                PlayerEvent_neoforge.PLAYER_ADVANCEMENT.invoker().process(player, event.getAdvancement());
+            }
+        });
+
+        NeoForge.EVENT_BUS.addListener((PlayerEvent.ItemCraftedEvent event) -> {
+            if (event.getEntity() instanceof ServerPlayer player) {
+                PlayerEvent_neoforge.CRAFT_ITEM.invoker().process(player, event.getCrafting(), event.getInventory());
+            }
+        });
+
+        NeoForge.EVENT_BUS.addListener((PlayerEvent.ItemSmeltedEvent event) -> {
+            if (event.getEntity() instanceof ServerPlayer player) {
+                PlayerEvent_neoforge.SMELT_ITEM.invoker().process(player, event.getSmelting());
+            }
+        });
+
+        NeoForge.EVENT_BUS.addListener((ItemEntityPickupEvent.Pre event) -> {
+            EventResult result = PlayerEvent_neoforge.PICKUP_ITEM_PRE.invoker().process(
+                    event.getPlayer(), event.getItemEntity(), event.getItemEntity().getItem()
+            );
+            // An interrupting result leaves the item on the ground.
+            if (result.interrupts()) {
+                event.setCanPickup(TriState.FALSE);
+            }
+        });
+
+        // The post hook gets the stack as it was before the pickup.
+        NeoForge.EVENT_BUS.addListener((ItemEntityPickupEvent.Post event) ->
+                PlayerEvent_neoforge.PICKUP_ITEM_POST.invoker().process(event.getPlayer(), event.getItemEntity(), event.getOriginalStack())
+        );
 
         NeoForge.EVENT_BUS.addListener((AttackEntityEvent event) -> {
             EventResult result = PlayerEvent_neoforge.ATTACK_ENTITY.invoker().process(

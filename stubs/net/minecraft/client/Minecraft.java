@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's client: the one instance, its window, mouse, player and level.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    private final Window window = new Window();
+    public final MouseHandler mouseHandler = new MouseHandler();
+    public LocalPlayer player;
+    public ClientLevel level;
+
+    public Minecraft() {
+        instance = this;
+    }
+
+    public static Minecraft getInstance() {
+        return instance;
+    }
+
+    public Window getWindow() {
+        return window;
+    }
+}
