@@ -3,7 +3,9 @@ package net.minecraft;
 
 import java.util.List;
 
-public interface class_2561 {
+import com.mojang.brigadier.Message;
+
+public interface class_2561 extends Message {
     static class_5250 method_43470(String text) {
         return new class_5250(text);
     }

@@ -13,6 +13,10 @@ public class RegistryAccess {
         for (Registry<?> registry : registries) this.registries.put(registry.key(), registry);
     }
 
+    public static RegistryAccess fromRegistryOfRegistries(Registry<? extends Registry<?>> registries) {
+        return new RegistryAccess(registries.keySet().stream().map(id -> registries.get(id).orElseThrow().value()).toArray(Registry[]::new));
+    }
+
     @SuppressWarnings("unchecked")
     public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
         Registry<?> registry = registries.get(key);

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ResourceLocation: a "namespace:path" id, default namespace "minecraft".
 package net.minecraft.resources;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 public final class ResourceLocation {
     private final String namespace;
     private final String path;
@@ -32,6 +35,20 @@ public final class ResourceLocation {
         if (colon < 0) return withDefaultNamespace(id);
         String namespace = id.substring(0, colon);
         return new ResourceLocation(namespace.isEmpty() ? "minecraft" : namespace, id.substring(colon + 1));
+    }
+
+    /**
+     * Reads an id from a command; a malformed one is a syntax error.
+     */
+    public static ResourceLocation read(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        while (reader.canRead() && "abcdefghijklmnopqrstuvwxyz0123456789_.-:/".indexOf(reader.peek()) >= 0) reader.skip();
+        try {
+            return parse(reader.getString().substring(start, reader.getCursor()));
+        } catch (ResourceLocationException e) {
+            reader.setCursor(start);
+            throw reader.error("Invalid ID");
+        }
     }
 
     public String getNamespace() {

@@ -3,7 +3,9 @@ package net.minecraft.network.chat;
 
 import java.util.List;
 
-public interface Component {
+import com.mojang.brigadier.Message;
+
+public interface Component extends Message {
     static MutableComponent literal(String text) {
         return new MutableComponent(text);
     }

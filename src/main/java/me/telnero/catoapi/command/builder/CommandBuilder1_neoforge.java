@@ -1,0 +1,62 @@
+package me.telnero.catoapi.command.builder;
+
+import java.util.Collection;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+
+import me.telnero.catoapi.command.builder.ArgConfig_neoforge.ArgType_neoforge;
+import me.telnero.catoapi.permission.PermissionLevel;
+import me.telnero.catoapi.permission.Permission_neoforge;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.item.ItemInput;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Stage 1 of the typed builder chain: the type parameters record the value types of the
+ * arguments added so far, in order. All state lives in the shared root.
+ */
+public class CommandBuilder1_neoforge<A1> {
+    private final CommandBuilder_neoforge root;
+
+    public CommandBuilder1_neoforge(CommandBuilder_neoforge root) { this.root = root; }
+    public CommandBuilder_neoforge getRoot() { return root; }
+    public CommandBuilder1_neoforge<A1> permissionLevel(int level) { root.permissionLevel(level); return this; }
+    public CommandBuilder1_neoforge<A1> permissionLevel(PermissionLevel level) { root.permissionLevel(level); return this; }
+    public CommandBuilder1_neoforge<A1> permission(int level) { root.permission(level); return this; }
+    public CommandBuilder1_neoforge<A1> permission(PermissionLevel level) { root.permission(level); return this; }
+    public CommandBuilder1_neoforge<A1> permission(Permission_neoforge permission) { root.permission(permission); return this; }
+    public CommandBuilder1_neoforge<A1> requires(Predicate<CommandSourceStack> predicate) { root.requires(predicate); return this; }
+    public CommandBuilder1_neoforge<A1> executes(CommandExecutor_neoforge.Executor1_neoforge<A1> executor) { root.setExecutor(executor); return this; }
+    public void register() { root.register(); }
+
+    // ==================== NEXT / ADD ARG ====================
+    public CommandBuilder2_neoforge<A1,ServerPlayer> playerArg(String name) { return playerArg(name,false); }
+    public CommandBuilder2_neoforge<A1,ServerPlayer> playerArg(String name, boolean optional) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.PLAYER, optional)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Entity> entityArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.ENTITY)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Collection<ServerPlayer>> playersArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.PLAYERS)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Collection<Entity>> entitiesArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.ENTITIES)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,BlockPos> blockPosArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.BLOCK_POS)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Vec3> vec3Arg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.VEC3)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Integer> intArg(String name) { return intArg(name,false); }
+    public CommandBuilder2_neoforge<A1,Integer> intArg(String name, boolean optional) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.INT, optional)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Double> doubleArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.DOUBLE)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Float> floatArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.FLOAT)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,Boolean> booleanArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.BOOLEAN)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,String> stringArg(String name) { return stringArg(name,false); }
+    public CommandBuilder2_neoforge<A1,String> stringArg(String name, boolean optional) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.STRING, optional)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,String> stringArg(String name, Consumer<ArgConfig_neoforge> configConsumer) { ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgType_neoforge.STRING); configConsumer.accept(config); root.addArg(config); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,String> greedyStringArg(String name) { ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgType_neoforge.STRING); config.greedy(); root.addArg(config); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,String> wordStringArg(String name) { return wordStringArg(name,false); }
+    public CommandBuilder2_neoforge<A1,String> wordStringArg(String name, boolean optional) { ArgConfig_neoforge config = new ArgConfig_neoforge(name, ArgType_neoforge.STRING, optional); config.word(); root.addArg(config); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,ItemInput> itemArg(String name) { return itemArg(name,false); }
+    public CommandBuilder2_neoforge<A1,ItemInput> itemArg(String name, boolean optional) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.ITEM, optional)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,ServerLevel> levelArg(String name) { return levelArg(name,false); }
+    public CommandBuilder2_neoforge<A1,ServerLevel> levelArg(String name, boolean optional) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.LEVEL, optional)); return new CommandBuilder2_neoforge<>(root); }
+    public CommandBuilder2_neoforge<A1,ResourceLocation> idArg(String name) { root.addArg(new ArgConfig_neoforge(name, ArgType_neoforge.ID)); return new CommandBuilder2_neoforge<>(root); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Brigadier's Message: text for the user.
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}
