@@ -35,4 +35,11 @@ public abstract class class_1937 {
     public class_6880<class_1959> method_23753(class_2338 pos) {
         return biome;
     }
+
+    /**
+     * The server of a server level; null on the client.
+     */
+    public net.minecraft.server.MinecraftServer method_8503() {
+        return null;
+    }
 }

@@ -4,6 +4,7 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.MinecraftServer;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -12,6 +13,10 @@ public class Minecraft {
     public final MouseHandler mouseHandler = new MouseHandler();
     public LocalPlayer player;
     public ClientLevel level;
+    /**
+     * The integrated server, when this client hosts one.
+     */
+    public MinecraftServer singleplayerServer;
 
     public Minecraft() {
         instance = this;
@@ -19,6 +24,10 @@ public class Minecraft {
 
     public static Minecraft getInstance() {
         return instance;
+    }
+
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
     }
 
     public Window getWindow() {

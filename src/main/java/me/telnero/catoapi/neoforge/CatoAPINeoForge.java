@@ -26,15 +26,15 @@ import net.neoforged.fml.common.Mod;
 @Mod("catoapi")
 public final class CatoAPINeoForge {
     /**
-     * NeoForge constructs this class once at mod load and passes the mod event bus; it is kept
-     * only for the keybind platform, while game events go to NeoForge.EVENT_BUS.
+     * NeoForge constructs this class once at mod load and passes the mod event bus; the network
+     * and keybind platforms register on it, while game events go to NeoForge.EVENT_BUS.
      */
     public CatoAPINeoForge(IEventBus modBus) {
         // The environment platform is set first because CatoEnv.isClient() below depends on it to
         // choose which client platforms to install.
         CatoEnv.setPlatform(new NeoForgeEnvPlatform());
         CatoPlatform_neoforge.setProvider(new NeoForgePlatformProvider());
-        CatoNetwork_neoforge.setPlatform(new NeoForgeNetworkPlatform());
+        CatoNetwork_neoforge.setPlatform(new NeoForgeNetworkPlatform(modBus));
         CatoCommands_neoforge.setPlatform(new NeoForgeCommandPlatform());
         CatoEvents.setPlatform(new NeoForgeEventPlatform());
 
