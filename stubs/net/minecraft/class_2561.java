@@ -7,11 +7,15 @@ import com.mojang.brigadier.Message;
 
 public interface class_2561 extends Message {
     static class_5250 method_43470(String text) {
-        return new class_5250(text);
+        return new class_5250(text, null);
+    }
+
+    static class_5250 method_43471(String key) {
+        return new class_5250(null, key);
     }
 
     static class_5250 method_43473() {
-        return new class_5250("");
+        return new class_5250("", null);
     }
 
     class_2583 method_10866();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent (intermediary class_5250).
+// Stand-in for Minecraft's MutableComponent (intermediary class_5250): literal or translated text, a style and siblings.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -6,11 +6,16 @@ import java.util.List;
 
 public class class_5250 implements class_2561 {
     private final String text;
+    private final String key;
     private final List<class_2561> siblings = new ArrayList<>();
     private class_2583 style = class_2583.field_24360;
 
-    class_5250(String text) {
+    /**
+     * Literal text, or a translation key read through the language files when shown.
+     */
+    class_5250(String text, String key) {
         this.text = text;
+        this.key = key;
     }
 
     public class_5250 method_10852(class_2561 sibling) {
@@ -26,6 +31,10 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
+    public class_5250 method_27693(String text) {
+        return method_10852(class_2561.method_43470(text));
+    }
+
     @Override
     public class_2583 method_10866() {
         return style;
@@ -38,7 +47,7 @@ public class class_5250 implements class_2561 {
 
     @Override
     public String getString() {
-        StringBuilder sb = new StringBuilder(text);
+        StringBuilder sb = new StringBuilder(key != null ? net.minecraft.locale.Language.getInstance().getOrDefault(key) : text);
         for (class_2561 sibling : siblings) sb.append(sibling.getString());
         return sb.toString();
     }

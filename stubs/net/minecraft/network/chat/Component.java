@@ -7,11 +7,15 @@ import com.mojang.brigadier.Message;
 
 public interface Component extends Message {
     static MutableComponent literal(String text) {
-        return new MutableComponent(text);
+        return new MutableComponent(text, null);
+    }
+
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(null, key);
     }
 
     static MutableComponent empty() {
-        return new MutableComponent("");
+        return new MutableComponent("", null);
     }
 
     Style getStyle();

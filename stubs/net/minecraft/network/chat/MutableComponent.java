@@ -1,16 +1,23 @@
-// Stand-in for Minecraft's MutableComponent.
+// Stand-in for Minecraft's MutableComponent: literal or translated text, a style and siblings.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.locale.Language;
+
 public class MutableComponent implements Component {
     private final String text;
+    private final String key;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
 
-    MutableComponent(String text) {
+    /**
+     * Literal text, or a translation key read through Language when shown.
+     */
+    MutableComponent(String text, String key) {
         this.text = text;
+        this.key = key;
     }
 
     public MutableComponent append(Component sibling) {
@@ -26,6 +33,10 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    public MutableComponent append(String text) {
+        return append(Component.literal(text));
+    }
+
     @Override
     public Style getStyle() {
         return style;
@@ -38,7 +49,7 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        StringBuilder sb = new StringBuilder(text);
+        StringBuilder sb = new StringBuilder(key != null ? Language.getInstance().getOrDefault(key) : text);
         for (Component sibling : siblings) sb.append(sibling.getString());
         return sb.toString();
     }
