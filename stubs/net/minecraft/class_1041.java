@@ -17,4 +17,19 @@ public class class_1041 {
     public int method_4502() {
         return guiScaledHeight;
     }
+
+    /**
+     * The window handle, and its size in pixels.
+     */
+    public long method_4490() {
+        return 1L;
+    }
+
+    public int method_4489() {
+        return guiScaledWidth * 2;
+    }
+
+    public int method_4506() {
+        return guiScaledHeight * 2;
+    }
 }

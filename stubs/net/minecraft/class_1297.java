@@ -51,7 +51,26 @@ public class class_1297 {
         return uuid;
     }
 
+    private class_5529 removalReason;
+
+    public class_5529 method_35049() {
+        return removalReason;
+    }
+
+    public void method_31745(class_5529 reason) {
+        this.removalReason = reason;
+    }
+
     public enum class_5529 {
         field_26998, field_26999, field_27000, field_27001, field_27002
+    }
+
+    public boolean method_5805() {
+        return method_35049() == null;
+    }
+
+    public double method_5649(double x, double y, double z) {
+        double dx = method_23317() - x, dy = method_23318() - y, dz = method_23321() - z;
+        return dx * dx + dy * dy + dz * dz;
     }
 }

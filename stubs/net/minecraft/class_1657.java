@@ -22,4 +22,9 @@ public class class_1657 extends class_1309 {
     public boolean method_64475(int level) {
         return permissionLevel >= level;
     }
+
+    /**
+     * The open container menu.
+     */
+    public class_1703 field_7512;
 }

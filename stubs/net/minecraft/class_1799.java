@@ -28,6 +28,12 @@ public class class_1799 {
         return item == class_1802.field_8162 || count <= 0;
     }
 
+    public class_1799 method_7972() {
+        class_1799 copy = new class_1799(item, count);
+        copy.components.putAll(components);
+        return copy;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<T> type) {
         return (T) components.get(type);

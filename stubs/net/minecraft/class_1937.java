@@ -42,4 +42,13 @@ public abstract class class_1937 {
     public net.minecraft.server.MinecraftServer method_8503() {
         return null;
     }
+
+    /**
+     * The entities in this level.
+     */
+    public final java.util.List<class_1297> entities = new java.util.ArrayList<>();
+
+    public java.util.List<class_1297> method_8333(class_1297 except, class_238 box, java.util.function.Predicate<? super class_1297> predicate) {
+        return entities.stream().filter(e -> e != except && box.contains(e.method_23317(), e.method_23318(), e.method_23321()) && predicate.test(e)).toList();
+    }
 }

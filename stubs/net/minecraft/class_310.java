@@ -8,6 +8,7 @@ public class class_310 implements java.util.concurrent.Executor {
     public final class_327 field_1772 = new class_327();
     public class_437 field_1755;
     public class_746 field_1724;
+    public final class_312 field_1729 = new class_312();
     /**
      * The integrated server, when this client hosts one.
      */

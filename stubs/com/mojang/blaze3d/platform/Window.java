@@ -21,4 +21,11 @@ public class Window {
     public int getGuiScaledHeight() {
         return screenHeight / guiScale;
     }
+
+    /**
+     * The window handle.
+     */
+    public long getWindow() {
+        return 1L;
+    }
 }

@@ -60,6 +60,10 @@ public class Entity {
         this.removalReason = reason;
     }
 
+    public boolean isAlive() {
+        return removalReason == null;
+    }
+
     public UUID getUUID() {
         return uuid;
     }

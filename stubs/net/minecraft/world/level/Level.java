@@ -7,7 +7,9 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Level {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -42,5 +44,14 @@ public abstract class Level {
 
     public Holder<Biome> getBiome(BlockPos pos) {
         return biome;
+    }
+
+    /**
+     * The entities in this level.
+     */
+    public final java.util.List<Entity> entities = new java.util.ArrayList<>();
+
+    public java.util.List<Entity> getEntities(Entity except, AABB box, java.util.function.Predicate<? super Entity> predicate) {
+        return entities.stream().filter(e -> e != except && box.contains(e.getX(), e.getY(), e.getZ()) && predicate.test(e)).toList();
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
@@ -24,4 +25,9 @@ public class Player extends LivingEntity {
     public boolean hasPermissions(int level) {
         return permissionLevel >= level;
     }
+
+    /**
+     * The open container menu.
+     */
+    public AbstractContainerMenu containerMenu;
 }

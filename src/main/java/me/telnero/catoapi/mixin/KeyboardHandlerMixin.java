@@ -26,7 +26,7 @@ public abstract class KeyboardHandlerMixin {
             // The action value is passed through as-is, so listeners see presses, releases and
             // repeats alike.
             String keyName = class_3675.method_15985(key, scancode).method_1441();
-            EventResult result = ClientRawInputEvent.KEY_PRESSED.invoker().process(client, action, key, scancode, modifiers, keyName);
+            EventResult result = ClientRawInputEvent.KEY_PRESSED.invoker().process(client, key, scancode, action, modifiers, keyName);
             if (result.interrupts()) {
                 ci.cancel();
             }

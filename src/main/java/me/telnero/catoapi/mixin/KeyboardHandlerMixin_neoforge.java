@@ -27,7 +27,7 @@ public abstract class KeyboardHandlerMixin_neoforge {
         if (window == client.getWindow().getWindow()) {
             // Listeners get every action code (press, release, repeat), not only presses.
             String keyName = InputConstants.getKey(key, scanCode).getName();
-            EventResult result = ClientRawInputEvent_neoforge.KEY_PRESSED.invoker().process(client, action, key, scanCode, modifiers, keyName);
+            EventResult result = ClientRawInputEvent_neoforge.KEY_PRESSED.invoker().process(client, key, scanCode, action, modifiers, keyName);
             if (result.interrupts()) {
                 ci.cancel();
             }
