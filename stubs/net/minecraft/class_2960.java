@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ResourceLocation (intermediary class_2960): a "namespace:path" id, default namespace "minecraft".
 package net.minecraft;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 public final class class_2960 {
     private final String namespace;
     private final String path;
@@ -32,6 +35,20 @@ public final class class_2960 {
         if (colon < 0) return method_60656(id);
         String namespace = id.substring(0, colon);
         return new class_2960(namespace.isEmpty() ? "minecraft" : namespace, id.substring(colon + 1));
+    }
+
+    /**
+     * Reads an id from a command; a malformed one is a syntax error.
+     */
+    public static class_2960 method_12835(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        while (reader.canRead() && "abcdefghijklmnopqrstuvwxyz0123456789_.-:/".indexOf(reader.peek()) >= 0) reader.skip();
+        try {
+            return method_60654(reader.getString().substring(start, reader.getCursor()));
+        } catch (class_151 e) {
+            reader.setCursor(start);
+            throw reader.error("Invalid ID");
+        }
     }
 
     public String method_12836() {

@@ -11,10 +11,14 @@ public class class_5455 {
         for (class_2378<?> registry : registries) this.registries.put(registry.method_30517(), registry);
     }
 
+    public static class_5455 method_40302(class_2378<? extends class_2378<?>> registries) {
+        return new class_5455(registries.method_10235().stream().map(id -> registries.method_10223(id).orElseThrow().comp_349()).toArray(class_2378[]::new));
+    }
+
     @SuppressWarnings("unchecked")
-    public <T> class_2378<T> method_30530(class_5321<? extends class_2378<? extends T>> method_30517) {
-        class_2378<?> registry = registries.get(method_30517);
-        if (registry == null) throw new IllegalStateException("Missing registry: " + method_30517.method_29177());
+    public <T> class_2378<T> method_30530(class_5321<? extends class_2378<? extends T>> key) {
+        class_2378<?> registry = registries.get(key);
+        if (registry == null) throw new IllegalStateException("Missing registry: " + key.method_29177());
         return (class_2378<T>) registry;
     }
 }
