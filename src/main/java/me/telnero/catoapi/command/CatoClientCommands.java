@@ -1,0 +1,35 @@
+package me.telnero.catoapi.command;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import java.util.function.Consumer;
+
+import me.telnero.catoapi.command.builder.ClientCommandBuilder;
+import me.telnero.catoapi.command.platform.ClientCommandPlatform;
+
+/**
+ * Entry point for commands that run on the client only; like CatoCommands, registrations are
+ * dropped while no platform is set.
+ */
+public class CatoClientCommands {
+
+    private static ClientCommandPlatform platform;
+
+    public static void setPlatform(ClientCommandPlatform cmdPlatform) {
+        platform = cmdPlatform;
+    }
+
+    public static ClientCommandPlatform getPlatform() {
+        return platform;
+    }
+
+    public static ClientCommandBuilder create(String name) {
+        return ClientCommandBuilder.create(name);
+    }
+
+    public static <S> void register(Consumer<CommandDispatcher<S>> commandBuilder) {
+        if (platform != null) {
+            platform.registerClientCommand(commandBuilder);
+        }
+    }
+}
