@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputConstants: key types and keys by code.
+// Stand-in for Minecraft's InputConstants: key types, and keys by type and code.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
@@ -7,9 +7,12 @@ public class InputConstants {
     }
 
     public static Key getKey(int keysym, int scancode) {
-        return new Key(keysym < 0 ? "key.keyboard.unknown" : "key.keyboard." + Character.toLowerCase((char) keysym));
+        return new Key(Type.KEYSYM, keysym);
     }
 
-    public record Key(String getName) {
+    public record Key(Type type, int value) {
+        public String getName() {
+            return value < 0 ? "key.keyboard.unknown" : "key.keyboard." + Character.toLowerCase((char) value);
+        }
     }
 }
