@@ -6,6 +6,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -16,6 +17,7 @@ public class Minecraft {
     private final Window window = new Window();
     public final MouseHandler mouseHandler = new MouseHandler();
     public final Font font = new Font();
+    private final SoundManager soundManager = new SoundManager();
     public Screen screen;
     public LocalPlayer player;
     public ClientLevel level;
@@ -43,6 +45,10 @@ public class Minecraft {
         if (screen != null && NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen)).isCanceled()) return;
         this.screen = screen;
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+    }
+
+    public SoundManager getSoundManager() {
+        return soundManager;
     }
 
     public Window getWindow() {

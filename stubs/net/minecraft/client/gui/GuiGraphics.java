@@ -13,4 +13,10 @@ public class GuiGraphics {
 
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
     }
+
+    public void enableScissor(int minX, int minY, int maxX, int maxY) {
+    }
+
+    public void disableScissor() {
+    }
 }

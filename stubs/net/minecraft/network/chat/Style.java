@@ -7,6 +7,10 @@ public record Style(TextColor color, Boolean bold, Boolean italic, Boolean under
                     Boolean obfuscated) {
     public static final Style EMPTY = new Style(null, null, null, null, null, null);
 
+    public Style withColor(TextColor color) {
+        return new Style(color, bold, italic, underlined, strikethrough, obfuscated);
+    }
+
     public Style withColor(int rgb) {
         return new Style(TextColor.fromRgb(rgb), bold, italic, underlined, strikethrough, obfuscated);
     }

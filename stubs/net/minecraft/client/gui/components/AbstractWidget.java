@@ -41,6 +41,10 @@ public abstract class AbstractWidget {
         return width;
     }
 
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
     public int getHeight() {
         return height;
     }
