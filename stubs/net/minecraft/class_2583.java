@@ -5,6 +5,10 @@ public record class_2583(class_5251 color, Boolean bold, Boolean italic, Boolean
                     Boolean obfuscated) {
     public static final class_2583 field_24360 = new class_2583(null, null, null, null, null, null);
 
+    public class_2583 method_27703(class_5251 color) {
+        return new class_2583(color, bold, italic, underlined, strikethrough, obfuscated);
+    }
+
     public class_2583 method_36139(int rgb) {
         return new class_2583(class_5251.method_27717(rgb), bold, italic, underlined, strikethrough, obfuscated);
     }

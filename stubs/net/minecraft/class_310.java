@@ -6,6 +6,7 @@ public class class_310 implements java.util.concurrent.Executor {
 
     private final class_1041 window = new class_1041(427, 240);
     public final class_327 field_1772 = new class_327();
+    private final class_1144 soundManager = new class_1144();
     public class_437 field_1755;
     public class_746 field_1724;
     public final class_312 field_1729 = new class_312();
@@ -28,6 +29,10 @@ public class class_310 implements java.util.concurrent.Executor {
     public void method_1507(class_437 screen) {
         this.field_1755 = screen;
         if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502());
+    }
+
+    public class_1144 method_1483() {
+        return soundManager;
     }
 
     public class_1041 method_22683() {

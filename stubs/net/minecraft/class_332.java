@@ -11,4 +11,10 @@ public class class_332 {
 
     public void method_25294(int minX, int minY, int maxX, int maxY, int color) {
     }
+
+    public void method_44379(int minX, int minY, int maxX, int maxY) {
+    }
+
+    public void method_44380() {
+    }
 }

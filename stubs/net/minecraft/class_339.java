@@ -38,6 +38,10 @@ public abstract class class_339 {
         return width;
     }
 
+    public void method_25358(int width) {
+        this.width = width;
+    }
+
     public int method_25364() {
         return height;
     }

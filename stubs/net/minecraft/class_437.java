@@ -10,7 +10,7 @@ public abstract class class_437 {
     public int field_22790;
     protected class_310 field_22787;
     protected class_327 field_22793;
-    private final List<class_339> method_25396 = new ArrayList<>();
+    private final List<class_339> children = new ArrayList<>();
 
     protected class_437(class_2561 field_22785) {
         this.field_22785 = field_22785;
@@ -35,21 +35,59 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
+    public void method_41843() {
+        method_37067();
+        method_25426();
+    }
+
     protected <T extends class_339> T method_37063(T widget) {
-        method_25396.add(widget);
+        children.add(widget);
         return widget;
     }
 
     protected void method_37067() {
-        method_25396.clear();
+        children.clear();
     }
 
     public List<class_339> method_25396() {
-        return method_25396;
+        return children;
     }
 
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        for (class_339 widget : method_25396) widget.method_25394(graphics, mouseX, mouseY, partialTick);
+        for (class_339 widget : children) widget.method_25394(graphics, mouseX, mouseY, partialTick);
+    }
+
+    public void method_25420(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+    }
+
+    /**
+     * A click presses the active, visible button under the pointer.
+     */
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        for (class_339 widget : children) {
+            if (widget instanceof class_4185 pressable && widget.field_22764 && widget.field_22763 && mouseX >= widget.method_46426() && mouseX < widget.method_46426() + widget.method_25368()
+                    && mouseY >= widget.method_46427() && mouseY < widget.method_46427() + widget.method_25364()) {
+                pressable.method_25306();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean method_25403(double mouseX, double mouseY, int button, double dragX, double dragY) {
+        return false;
+    }
+
+    public boolean method_25406(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    public boolean method_25401(double mouseX, double mouseY, double scrollX, double scrollY) {
+        return false;
+    }
+
+    public boolean method_25421() {
+        return true;
     }
 
     public void method_25419() {
