@@ -42,8 +42,4 @@ public record class_2583(class_5251 color, Boolean bold, Boolean italic, Boolean
     public boolean method_10984() {
         return Boolean.TRUE.equals(bold);
     }
-
-    public boolean method_10966() {
-        return Boolean.TRUE.equals(italic);
-    }
 }

@@ -38,8 +38,4 @@ public class class_304 {
     public String method_1431() {
         return name;
     }
-
-    public String method_1423() {
-        return category;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Server: its worlds, online players, console and command map.
+// Stand-in for Bukkit's Server: its worlds, online players and command map.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.command.CommandMap;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
@@ -15,7 +14,6 @@ public class Server {
     private final List<World> worlds = new ArrayList<>();
     private final List<Player> players = new ArrayList<>();
     private final CommandMap commandMap = new CommandMap();
-    private final CommandSender console = new CommandSender("CONSOLE", true);
 
     public List<World> getWorlds() {
         return worlds;
@@ -48,9 +46,5 @@ public class Server {
 
     public CommandMap getCommandMap() {
         return commandMap;
-    }
-
-    public CommandSender getConsoleSender() {
-        return console;
     }
 }

@@ -40,8 +40,4 @@ public class KeyMapping {
     public String getName() {
         return name;
     }
-
-    public String getCategory() {
-        return category;
-    }
 }

@@ -44,8 +44,4 @@ public record Style(TextColor color, Boolean bold, Boolean italic, Boolean under
     public boolean isBold() {
         return Boolean.TRUE.equals(bold);
     }
-
-    public boolean isItalic() {
-        return Boolean.TRUE.equals(italic);
-    }
 }

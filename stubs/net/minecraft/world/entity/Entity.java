@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    private Level level;
+    private final Level level;
     private double x, y, z;
     private final UUID uuid;
     private RemovalReason removalReason;
@@ -20,10 +20,6 @@ public class Entity {
 
     public Level level() {
         return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
     }
 
     public void setPos(double x, double y, double z) {
