@@ -5,8 +5,4 @@ public record class_2290(class_6880<class_1792> item) {
     public class_1792 method_9785() {
         return item.comp_349();
     }
-
-    public class_1799 method_9781(int count, boolean checkSize) {
-        return new class_1799(method_9785(), count);
-    }
 }

@@ -16,10 +16,6 @@ public abstract class class_437 {
         this.field_22785 = field_22785;
     }
 
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     /**
      * Called when the screen is shown or resized: the widgets are built anew.
      */

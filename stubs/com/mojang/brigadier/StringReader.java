@@ -52,10 +52,6 @@ public class StringReader {
         return string.substring(cursor);
     }
 
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) skip();
-    }
-
     public CommandSyntaxException error(String message) {
         return new CommandSyntaxException(new LiteralMessage(message), string, cursor);
     }
