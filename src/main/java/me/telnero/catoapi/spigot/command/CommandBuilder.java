@@ -210,7 +210,7 @@ public class CommandBuilder {
             int position = 0;
             for (ArgConfig arg : args) {
                 int used = arg.type == ArgConfig.ArgType.LOCATION ? 3 : arg.type == ArgConfig.ArgType.STRING && arg.greedy ? Integer.MAX_VALUE : 1;
-                if (tokens.length - 1 < position + used) {
+                if (tokens.length - 1 - position < used) {
                     String typed = tokens.length == 0 ? "" : tokens[tokens.length - 1].toLowerCase();
                     return completions(arg).stream().filter(s -> s.toLowerCase().startsWith(typed)).toList();
                 }

@@ -58,5 +58,9 @@ class SpigotCommandBuilderTest {
         assertEquals(List.of("Alex"), server.getCommandMap().tabComplete(alex, "gift a"));
         assertEquals(List.of("world_nether"), server.getCommandMap().tabComplete(alex, "gift Bob stone 1 0 0 0 world_"));
         assertEquals(List.of("thanks"), server.getCommandMap().tabComplete(alex, "gift Bob stone 1 0 0 0 world x th"));
+
+        CommandBuilder.create("whisper").playerArg("to").stringArg("msg", c -> c.greedy().suggests("hello", "hi there", "bye"))
+                .executes((sender, to, msg) -> got.add(msg)).register();
+        assertEquals(List.of("hello", "hi there"), server.getCommandMap().tabComplete(alex, "whisper Player h"));
     }
 }
