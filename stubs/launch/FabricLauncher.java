@@ -84,10 +84,11 @@ public class FabricLauncher {
         player.permissionLevel = launch.op();
         server.method_3760().method_14571().add(player);
         server.method_3793().add(profile);
+        class_638 world = mc != null ? new class_638(class_1937.field_25179) : null;
+        if (mc != null) mc.field_1724 = new class_746(world, profile);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
         FabricClientCommandSource source = null;
         if (mc != null) {
-            mc.field_1724 = new class_746(new class_638(class_1937.field_25179), profile);
             ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(null, null, mc);
             source = new FabricClientCommandSource() {
                 public class_310 getClient() {
@@ -118,6 +119,8 @@ public class FabricLauncher {
             ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
             if (mc != null) {
                 ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
+                ClientTickEvents.START_WORLD_TICK.invoker().onStartTick(world);
+                ClientTickEvents.END_WORLD_TICK.invoker().onEndTick(world);
                 ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
             }
         }

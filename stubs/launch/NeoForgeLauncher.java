@@ -126,12 +126,14 @@ public class NeoForgeLauncher {
         player.permissionLevel = launch.op();
         server.getPlayerList().getPlayers().add(player);
         server.getProfileCache().add(profile);
-        post(new PlayerEvent.PlayerLoggedInEvent(player));
-        CommandSourceStack clientSource = null;
         if (mc != null) {
             mc.level = new ClientLevel(Level.OVERWORLD);
             mc.player = new LocalPlayer(mc.level, profile);
             mc.player.permissionLevel = launch.op();
+        }
+        post(new PlayerEvent.PlayerLoggedInEvent(player));
+        CommandSourceStack clientSource = null;
+        if (mc != null) {
             post(new ClientPlayerNetworkEvent.LoggingIn(mc.player));
             clientSource = new CommandSourceStack(null, null, mc.player.position(), mc.player, launch.op(), launch.name());
         }

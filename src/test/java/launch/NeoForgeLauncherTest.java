@@ -10,7 +10,10 @@ import java.nio.file.Path;
 
 import me.telnero.catoapi.command.CatoClientCommands_neoforge;
 import me.telnero.catoapi.command.CatoCommands_neoforge;
+import me.telnero.catoapi.config.CatoConfig_neoforge;
 import me.telnero.catoapi.config.CatoConfigScreens_neoforge;
+import me.telnero.catoapi.config.annotation.ConfigField;
+import me.telnero.catoapi.config.annotation.ConfigSync;
 import me.telnero.catoapi.env.CatoEnv;
 import me.telnero.catoapi.event.CatoClientEvents;
 import me.telnero.catoapi.event.CatoEvents;
@@ -22,11 +25,32 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class NeoForgeLauncherTest {
+    @TempDir
+    static Path dir;
+    static Settings settings;
+
+    static class Settings extends CatoConfig_neoforge {
+        @ConfigField @ConfigSync int volume = 5;
+        boolean syncedFromPacket;
+
+        Settings() {
+            super(dir.resolve("greeter.json").toString());
+        }
+
+        @Override
+        protected void onReload() {
+            syncedFromPacket |= isSyncedByServer();
+        }
+    }
+
     @Mod("greeter")
     public static class Greeter {
         public Greeter(IEventBus modBus) {
+            settings = new Settings();
+            settings.init();
             CatoCommands_neoforge.create("hello").stringArg("who", true)
                     .executes((source, who) -> source.sendSuccess(() -> Component.literal("Hello " + (who != null ? who : source.getTextName())), false))
                     .register();
@@ -45,6 +69,7 @@ class NeoForgeLauncherTest {
         }
         assertTrue(captured.toString().contains("[Alex] Hello Alex"));
         assertTrue(captured.toString().contains("[Alex] Hello world"));
+        assertTrue(settings.syncedFromPacket);
 
         assertTrue(CatoEnv.isClient());
         for (Object platform : new Object[]{CatoNetwork_neoforge.getPlatform(), CatoCommands_neoforge.getPlatform(), CatoEvents.getPlatform(),

@@ -2,44 +2,37 @@ package me.telnero.catoapi.config;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.UUID;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.gson.JsonParser;
-import com.mojang.authlib.GameProfile;
-import com.mojang.brigadier.CommandDispatcher;
-import me.telnero.catoapi.CatoAPI;
-import me.telnero.catoapi.command.CatoCommands;
+import launch.FabricLauncher;
 import me.telnero.catoapi.config.annotation.ConfigField;
 import me.telnero.catoapi.config.annotation.ConfigSync;
-import me.telnero.catoapi.env.CatoEnv;
-import me.telnero.catoapi.event.CatoEvents;
 import me.telnero.catoapi.fabric.client.CatoModMenuIntegration;
-import me.telnero.catoapi.fabric.command.FabricCommandPlatform;
-import me.telnero.catoapi.fabric.config.FabricConfigScreenPlatform;
-import me.telnero.catoapi.fabric.event.FabricEventPlatform;
-import me.telnero.catoapi.fabric.network.FabricNetworkPlatform;
-import me.telnero.catoapi.network.CatoNetwork;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_1937;
-import net.minecraft.class_2168;
+import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_310;
-import net.minecraft.class_3222;
-import net.minecraft.class_3244;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
-import net.minecraft.class_638;
-import net.minecraft.class_746;
-import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class CatoConfigFabricTest {
+    @TempDir
+    static Path dir;
+    static Settings cfg;
+
     static class Settings extends CatoConfig {
         @ConfigField @ConfigSync int radius = 3;
         @ConfigField boolean enabled = true;
+        boolean syncedFromPacket;
 
         Settings(Path path) {
             super(path.toString());
@@ -54,37 +47,45 @@ class CatoConfigFabricTest {
         protected boolean hasConfigScreen() {
             return true;
         }
+
+        @Override
+        protected void onReload() {
+            syncedFromPacket |= isSyncedByServer();
+        }
+    }
+
+    public static class SettingsMod implements ModInitializer {
+        @Override
+        public void onInitialize() {
+            cfg = new Settings(dir.resolve("settings.json"));
+            cfg.init();
+        }
     }
 
     @Test
-    void fabricConfigSyncsCommandsAndScreens(@TempDir Path dir) throws Exception {
-        CatoEnv.setPlatform(() -> true);
-        CatoNetwork.setPlatform(new FabricNetworkPlatform());
-        CatoCommands.setPlatform(new FabricCommandPlatform());
-        CatoEvents.setPlatform(new FabricEventPlatform());
-        CatoConfigScreens.setPlatform(new FabricConfigScreenPlatform());
-        CatoAPI.init();
-        Settings cfg = new Settings(dir.resolve("settings.json"));
-        cfg.init();
+    void fabricConfigSyncsCommandsAndScreens() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true));
+        List<Boolean> syncedBeforeLine = new ArrayList<>();
+        BufferedReader lines = new BufferedReader(new StringReader("settings enabled false\n")) {
+            @Override
+            public String readLine() throws IOException {
+                syncedBeforeLine.add(cfg.syncedFromPacket);
+                return super.readLine();
+            }
+        };
+        try {
+            FabricLauncher.run(new String[]{"--client", "--name", "Steve", "--op", "2", SettingsMod.class.getName()}, lines);
+        } finally {
+            System.setOut(out);
+        }
         assertEquals(3, JsonParser.parseString(Files.readString(dir.resolve("settings.json"))).getAsJsonObject().get("radius").getAsInt());
-
-        MinecraftServer server = new MinecraftServer();
-        UUID id = UUID.randomUUID();
-        class_3222 steve = new class_3222(server, server.method_30002(), new GameProfile(id, "Steve"));
-        steve.permissionLevel = 2;
-        server.method_3760().method_14571().add(steve);
-        class_310 client = new class_310();
-        client.integratedServer = server;
-        client.field_1724 = new class_746(new class_638(class_1937.field_25179), new GameProfile(id, "Steve"));
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(steve), null, server);
-        assertTrue(cfg.isSyncedByServer());
-
-        CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
-        dispatcher.execute("settings enabled false", steve.method_64396());
+        assertTrue(syncedBeforeLine.get(0));
         assertFalse(cfg.enabled);
-        assertEquals("Successfully updated enabled to false.", steve.received.get(0).getString());
+        assertTrue(captured.toString().contains("[Steve] Successfully updated enabled to false."));
 
+        class_310 client = class_310.method_1551();
         cfg.registerScreen("mymod");
         var factory = new CatoModMenuIntegration().getProvidedConfigScreenFactories().get("mymod");
         client.method_1507(factory.create(null));
