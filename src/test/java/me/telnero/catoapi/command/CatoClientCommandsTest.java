@@ -32,7 +32,8 @@ class CatoClientCommandsTest {
         LocalPlayer me = new LocalPlayer(new ClientLevel(Level.OVERWORLD), new GameProfile(UUID.randomUUID(), "Me"));
         CatoClientCommands_neoforge.setPlatform(new NeoForgeClientCommandPlatform());
         CatoClientCommands_neoforge.create("note")
-                .subCommand("clear", sub -> sub.executes(src -> got.add("clear " + src.getPlayer().getGameProfile().getName())))
+                .subCommand("clear", sub -> sub.executes(src -> got.add("clear " + src.getPlayer().getGameProfile().getName()))
+                        .subCommand("all", all -> all.executes(src -> got.add("clear all"))))
                 .wordStringArg("topic").intArg("priority", true)
                 .executes((src, topic, priority) -> got.addAll(List.of(src.getPlayer() == me, topic, String.valueOf(priority))))
                 .register();
@@ -43,7 +44,8 @@ class CatoClientCommandsTest {
         dispatcher.execute("note work 3", source);
         dispatcher.execute("note home", source);
         dispatcher.execute("note clear", source);
-        assertEquals(List.of(true, "work", "3", true, "home", "null", "clear Me"), got);
+        dispatcher.execute("note clear all", source);
+        assertEquals(List.of(true, "work", "3", true, "home", "null", "clear Me", "clear all"), got);
         assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("note work soon", source));
     }
 
@@ -53,7 +55,8 @@ class CatoClientCommandsTest {
         class_310 client = new class_310();
         class_746 me = new class_746(new class_638(class_1937.field_25179), new GameProfile(UUID.randomUUID(), "Me"));
         CatoClientCommands.setPlatform(new FabricClientCommandPlatform());
-        CatoClientCommands.create("calc").doubleArg("a").doubleArg("b")
+        CatoClientCommands.create("calc").subCommand("mem", mem -> mem.subCommand("clear", clear -> clear.executes(src -> got.add("cleared"))))
+                .doubleArg("a").doubleArg("b")
                 .executes((src, a, b) -> got.add(src.getPlayer().method_7334().getName() + " " + (a + b)))
                 .register();
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
@@ -68,7 +71,8 @@ class CatoClientCommandsTest {
             }
         };
         dispatcher.execute("calc 1.5 2", source);
-        assertEquals(List.of("Me 3.5"), got);
+        dispatcher.execute("calc mem clear", source);
+        assertEquals(List.of("Me 3.5", "cleared"), got);
         assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("calc 1", source));
     }
 }

@@ -30,6 +30,7 @@ class CatoCommandsFabricTest {
         List<Object> got = new ArrayList<>();
         CatoCommands.setPlatform(new FabricCommandPlatform());
         CatoCommands.create("warp").permissionLevel(2)
+                .subCommand("list", sub -> sub.subCommand("all", all -> all.executes(src -> got.add("all"))))
                 .playerArg("who").blockPosArg("pos").itemArg("item").levelArg("dim").idArg("tag").intArg("times", true)
                 .executes((src, who, pos, item, dim, tag, times) ->
                         got.addAll(List.of(who.method_7334().getName(), pos, item.method_9785(), dim.method_27983(), tag, String.valueOf(times))))
@@ -42,6 +43,8 @@ class CatoCommandsFabricTest {
         got.clear();
         dispatcher.execute("warp @s 0 0 0 stone overworld a", steve.method_64396());
         assertEquals("null", got.get(5));
+        dispatcher.execute("warp list all", steve.method_64396());
+        assertEquals("all", got.get(6));
         steve.permissionLevel = 1;
         assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("warp Steve 0 0 0 stone overworld a", steve.method_64396()));
     }

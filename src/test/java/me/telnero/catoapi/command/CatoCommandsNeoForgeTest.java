@@ -56,7 +56,8 @@ class CatoCommandsNeoForgeTest {
         CatoCommands_neoforge.create("mode")
                 .subCommand("set", sub -> sub.stringArg("value", c -> c.suggests("creative", "survival"))
                         .executes((src, value) -> got.add("set " + value)))
-                .subCommand("vip", sub -> sub.requires(s -> s.getTextName().startsWith("A")).executes(src -> got.add("vip")))
+                .subCommand("vip", sub -> sub.requires(s -> s.getTextName().startsWith("A")).executes(src -> got.add("vip"))
+                        .subCommand("list", vip -> vip.executes(src -> got.add("vip list"))))
                 .executes(src -> got.add("mode"))
                 .register();
         CatoCommands_neoforge.create("owner").permission(Permission_neoforge.op().or(Permission_neoforge.of(p -> p == alex)))
@@ -93,6 +94,8 @@ class CatoCommandsNeoForgeTest {
         assertEquals(List.of("set creative"), got);
         run(alex, "mode vip");
         assertEquals(List.of("vip"), got);
+        run(alex, "mode vip list");
+        assertEquals(List.of("vip list"), got);
         assertThrows(CommandSyntaxException.class, () -> run(player("Bob", 4), "mode vip"));
 
         CommandSourceStack source = alex.createCommandSourceStack();

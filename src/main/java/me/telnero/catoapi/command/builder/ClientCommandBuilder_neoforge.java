@@ -290,17 +290,8 @@ public class ClientCommandBuilder_neoforge {
         for (String cmdName : names) {
             LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal(cmdName);
 
-            // Build main args (linear or terminal)
+            // Build main args (linear or terminal) and subcommands
             buildNodeChain(root);
-
-            // Build subcommands
-            for (ClientCommandBuilder_neoforge sub : subCommands.values()) {
-                // A subcommand is always attached under its own name; only its arguments and
-                // executor are built here, its own subCommands map is not walked.
-                LiteralArgumentBuilder<S> subRoot = LiteralArgumentBuilder.literal(sub.name);
-                sub.buildNodeChain(subRoot);
-                root.then(subRoot);
-            }
 
             dispatcher.register(root);
         }
@@ -312,6 +303,13 @@ public class ClientCommandBuilder_neoforge {
      * @param rootBuilder The builder to attach arguments to.
      */
     private <S> void buildNodeChain(ArgumentBuilder<S, ?> rootBuilder) {
+        // Build subcommands; each one walks its own subCommands in turn
+        for (ClientCommandBuilder_neoforge sub : subCommands.values()) {
+            // A subcommand is always attached under its own name.
+            LiteralArgumentBuilder<S> subRoot = LiteralArgumentBuilder.literal(sub.name);
+            sub.buildNodeChain(subRoot);
+            rootBuilder.then(subRoot);
+        }
         // With no arguments the literal becomes executable only when an executor exists; otherwise
         // it is just a parent for subcommands.
         if (args.isEmpty()) {

@@ -315,15 +315,6 @@ public class CommandBuilder {
             applyPermission(root, permission);
             buildNodeChain(root);
 
-            // Only one level of subcommands is attached here: buildNodeChain on the sub does not
-            // walk the sub's own subCommands.
-            for (CommandBuilder sub : subCommands.values()) {
-                LiteralArgumentBuilder<class_2168> subRoot = class_2170.method_9247(sub.name);
-                applyPermission(subRoot, sub.permission);
-                sub.buildNodeChain(subRoot);
-                root.then(subRoot);
-            }
-
             dispatcher.register(root);
         }
     }
@@ -333,6 +324,13 @@ public class CommandBuilder {
      * left without one.
      */
     private void buildNodeChain(ArgumentBuilder<class_2168, ?> rootBuilder) {
+        // Each subcommand is attached under its own name and walks its own subCommands in turn.
+        for (CommandBuilder sub : subCommands.values()) {
+            LiteralArgumentBuilder<class_2168> subRoot = class_2170.method_9247(sub.name);
+            applyPermission(subRoot, sub.permission);
+            sub.buildNodeChain(subRoot);
+            rootBuilder.then(subRoot);
+        }
         if (args.isEmpty()) {
             if (executorInstance != null) {
                 rootBuilder.executes((ctx) -> runExecutor(ctx, Collections.emptyList()));
