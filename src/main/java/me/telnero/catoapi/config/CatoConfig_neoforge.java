@@ -328,7 +328,7 @@ public abstract class CatoConfig_neoforge {
                 try {
                     JsonElement value = data.get(field.getName());
                     if (field.getType() == String.class) {
-                        field.set(this, value.getAsString());
+                        field.set(this, value.isJsonNull() ? null : value.getAsString());
                     } else if (field.getType() == int.class || field.getType() == Integer.class) {
                         field.set(this, value.getAsInt());
                     } else if (field.getType() == long.class || field.getType() == Long.class) {
@@ -504,21 +504,18 @@ public abstract class CatoConfig_neoforge {
                     }
 
                     JsonElement value = parent.get(jsonKey);
-                    // Only primitive int, long and the like are handled here. Boxed Integer, Long
-                    // and the rest fall through every branch and keep their values, unlike in
-                    // applySyncedValues.
                     if (field.getType() == String.class) {
-                        field.set(this, value.getAsString());
-                    } else if (field.getType() == int.class) {
-                        field.setInt(this, value.getAsInt());
-                    } else if (field.getType() == long.class) {
-                        field.setLong(this, value.getAsLong());
-                    } else if (field.getType() == double.class) {
-                        field.setDouble(this, value.getAsDouble());
-                    } else if (field.getType() == float.class) {
-                        field.setFloat(this, value.getAsFloat());
-                    } else if (field.getType() == boolean.class) {
-                        field.setBoolean(this, value.getAsBoolean());
+                        field.set(this, value.isJsonNull() ? null : value.getAsString());
+                    } else if (field.getType() == int.class || field.getType() == Integer.class) {
+                        field.set(this, value.getAsInt());
+                    } else if (field.getType() == long.class || field.getType() == Long.class) {
+                        field.set(this, value.getAsLong());
+                    } else if (field.getType() == double.class || field.getType() == Double.class) {
+                        field.set(this, value.getAsDouble());
+                    } else if (field.getType() == float.class || field.getType() == Float.class) {
+                        field.set(this, value.getAsFloat());
+                    } else if (field.getType() == boolean.class || field.getType() == Boolean.class) {
+                        field.set(this, value.getAsBoolean());
                     } else if (field.getType().isEnum()) {
                         field.set(this, parseValue(value, field.getGenericType()));
                     } else if (List.class.isAssignableFrom(field.getType())) {
@@ -528,7 +525,8 @@ public abstract class CatoConfig_neoforge {
                     } else if (isConfigObject(field.getType())) {
                         field.set(this, deserializeObject(value, field.getType()));
                     }
-                } catch (IllegalAccessException e) {
+                } catch (IllegalAccessException | RuntimeException e) {
+                    // A value of the wrong type keeps the field as it was; the other fields still load.
                     e.printStackTrace();
                 }
             }
@@ -1094,11 +1092,12 @@ public abstract class CatoConfig_neoforge {
                 if (!field.isAnnotationPresent(ConfigField.class)) continue;
                 field.setAccessible(true);
                 field.set(this, entry.getValue());
+                // Only the edited values reach the file, so values the server enforces stay out.
+                addJsonValue(getParentObject(field), resolveJsonKey(field, entry.getKey()), entry.getValue());
             } catch (NoSuchFieldException | IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
-        updateJsonFromFields();
         save();
         onReload();
     }
@@ -1360,7 +1359,8 @@ public abstract class CatoConfig_neoforge {
         if (!f.isAnnotationPresent(ConfigField.class)) return false;
         Class<?> type = f.getType();
         // Also admits byte, short, char and other Number subclasses. set() then stores them, but
-        // load reads byte, short, char and boxed fields back only through their existing values.
+        // load reads byte, short, char, their boxed forms and other Number types back only through
+        // their existing values.
         return type == String.class || type.isPrimitive() || Number.class.isAssignableFrom(type)
                 || type == Boolean.class || type == Character.class || type.isEnum();
     }

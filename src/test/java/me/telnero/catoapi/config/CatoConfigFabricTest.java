@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import launch.FabricLauncher;
 import me.telnero.catoapi.config.annotation.ConfigField;
@@ -19,7 +20,6 @@ import me.telnero.catoapi.config.annotation.ConfigSync;
 import me.telnero.catoapi.fabric.client.CatoModMenuIntegration;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_310;
-import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -31,7 +31,7 @@ class CatoConfigFabricTest {
 
     static class Settings extends CatoConfig {
         @ConfigField @ConfigSync int radius = 3;
-        @ConfigField boolean enabled = true;
+        @ConfigField Boolean enabled = true;
         boolean syncedFromPacket;
 
         Settings(Path path) {
@@ -90,9 +90,16 @@ class CatoConfigFabricTest {
         var factory = new CatoModMenuIntegration().getProvidedConfigScreenFactories().get("mymod");
         client.method_1507(factory.create(null));
         CatoConfigScreen screen = (CatoConfigScreen) client.field_1755;
-        ((class_342) screen.method_25396().get(0)).method_1852("8");
+        ((class_4185) screen.method_25396().get(1)).method_25306();
+        CatoConfig.applyServerSync("settings", JsonParser.parseString("{\"radius\":8}").getAsJsonObject());
         ((class_4185) screen.method_25396().get(2)).method_25306();
         assertNull(client.field_1755);
-        assertEquals(8, JsonParser.parseString(Files.readString(dir.resolve("settings.json"))).getAsJsonObject().get("radius").getAsInt());
+        JsonObject json = JsonParser.parseString(Files.readString(dir.resolve("settings.json"))).getAsJsonObject();
+        assertEquals(List.of(3, true), List.of(json.get("radius").getAsInt(), json.get("enabled").getAsBoolean()));
+
+        CatoConfig.applyServerUnsync("settings");
+        Files.writeString(dir.resolve("settings.json"), "{\"radius\":3,\"enabled\":false}");
+        cfg.load();
+        assertFalse(cfg.enabled);
     }
 }

@@ -72,7 +72,7 @@ class CatoConfigNeoForgeTest {
         @ConfigField List<String> names = new ArrayList<>(List.of("a"));
         @ConfigField Map<String, Integer> limits = new LinkedHashMap<>(Map.of("x", 1));
         @ConfigField Point spawn = new Point(1, 2);
-        @ConfigField @ConfigCategory("display") boolean display_hud = true;
+        @ConfigField @ConfigCategory("display") Boolean display_hud = true;
         int reloads;
         final String command;
         final boolean client;
@@ -150,12 +150,13 @@ class CatoConfigNeoForgeTest {
         assertEquals(cfg.spawn, cfg.get("spawn"));
         assertNull(cfg.get("reloads"));
 
-        Files.writeString(dir.resolve("config/testsync.json"), json.toString().replace("\"volume\":5", "\"volume\":9").replace("EASY", "HARD"));
+        Files.writeString(dir.resolve("config/testsync.json"), json.toString().replace("\"volume\":5", "\"volume\":9").replace("EASY", "HARD").replace("\"hud\":true", "\"hud\":false"));
         Files.setLastModifiedTime(dir.resolve("config/testsync.json"), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 5000));
         int before = cfg.reloads;
         for (int i = 0; i < 50 && cfg.volume != 9; i++) Thread.sleep(100);
         assertEquals(9, cfg.volume);
         assertEquals(Mode.HARD, cfg.mode);
+        assertFalse(cfg.display_hud);
         assertTrue(cfg.reloads > before);
 
         cfg.set("motd", "welcome");
@@ -221,10 +222,13 @@ class CatoConfigNeoForgeTest {
         ((Button) mapScreen.children().get(0)).onPress();
         assertSame(screen, mc.screen);
         assertEquals("77", ((EditBox) screen.children().get(0)).getValue());
+        CatoConfig_neoforge.applyServerSync("clientcfg", JsonParser.parseString("{\"motd\":\"server\"}").getAsJsonObject());
         ((Button) screen.children().get(7)).onPress();
         assertNull(mc.screen);
 
         JsonObject json = file("clientcfg.json");
+        CatoConfig_neoforge.applyServerUnsync("clientcfg");
+        assertEquals("hello", json.get("motd").getAsString());
         assertEquals(77, json.get("volume").getAsInt());
         assertFalse(json.getAsJsonObject("display").get("hud").getAsBoolean());
         assertEquals(3, json.getAsJsonObject("limits").get("Key").getAsInt());
