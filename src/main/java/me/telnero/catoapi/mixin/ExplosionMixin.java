@@ -62,13 +62,13 @@ public abstract class ExplosionMixin {
         // box.
         class_238 box = new class_238(x - r, y - r, z - r, x + r, y + r, z + r);
         
-        // Living entities within the blast sphere
+        // Entities within the blast sphere
         List<class_1297> affected = this.field_52622.method_8333(null, box, 
-            entity -> entity.method_5805() && entity.method_5649(x, y, z) <= r * r
+            entity -> entity.method_5649(x, y, z) <= r * r
         );
         
-        // The list is computed after the blast, so entities killed by it fail the alive check and
-        // are not included.
+        // The list is computed after the blast; entities it killed are still in the level and
+        // are included.
         ExplosionEvent.DETONATE.invoker().process(this.field_52622, (class_1927) (Object) this, affected);
     }
 }

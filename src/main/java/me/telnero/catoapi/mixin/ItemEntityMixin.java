@@ -29,10 +29,10 @@ public abstract class ItemEntityMixin {
     public abstract class_1799 method_6983();
 
     /**
-     * Injected before the stack count is read, which comes after the original method's own pickup
-     * checks.
+     * Injected before the stack is added to the inventory, which the original method reaches only
+     * once the pickup delay and owner checks pass.
      */
-    @Inject(method = "method_5694", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1799;method_7947()I"), cancellable = true)
+    @Inject(method = "method_5694", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1661;method_7394(Lnet/minecraft/class_1799;)Z"), cancellable = true)
     private void prePickup(class_1657 player, CallbackInfo ci) {
         // The copy is needed because the live stack shrinks during pickup; the post event must see
         // the original amount.

@@ -178,7 +178,7 @@ public class FabricEventPlatform implements EventPlatform {
         // 注册玩家重生事件监听
         ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
             // 处理玩家重生事件
-            PlayerEvent.PLAYER_RESPAWN.invoker().process(newPlayer, alive, newPlayer.method_35049());
+            PlayerEvent.PLAYER_RESPAWN.invoker().process(newPlayer, alive, oldPlayer.method_35049());
         });
         
         // 注册玩家世界变更事件监听

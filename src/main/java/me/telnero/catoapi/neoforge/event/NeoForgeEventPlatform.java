@@ -12,6 +12,7 @@ import me.telnero.catoapi.event.types.common.TickEvent_neoforge;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.util.TriState;
@@ -171,8 +172,10 @@ public class NeoForgeEventPlatform implements EventPlatform {
 
         NeoForge.EVENT_BUS.addListener((PlayerEvent.PlayerRespawnEvent event) -> {
             if (event.getEntity() instanceof ServerPlayer player) {
-                // The third argument is the player's current removal reason.
-                PlayerEvent_neoforge.PLAYER_RESPAWN.invoker().process(player, event.isEndConquered(), player.getRemovalReason());
+                // The third argument is how the old player left: leaving the end changes dimension,
+                // any other respawn follows a death.
+                PlayerEvent_neoforge.PLAYER_RESPAWN.invoker().process(player, event.isEndConquered(),
+                        event.isEndConquered() ? Entity.RemovalReason.CHANGED_DIMENSION : Entity.RemovalReason.KILLED);
             }
         });
 

@@ -129,7 +129,7 @@ class FabricEventPlatformTest {
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(server);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
-        assertEquals(List.of("before start", "starting", "join Steve", "respawn false null", "clone true true",
+        assertEquals(List.of("before start", "starting", "join Steve", "respawn false field_26998", "clone true true",
                 "server pre", "player pre", "player post", "server post", "stopped"), seen);
     }
 

@@ -208,7 +208,7 @@ class NeoForgeEventPlatformTest {
         post(new PlayerEvent.ItemCraftedEvent(localPlayer, new ItemStack(Items.STONE, 9), null));
         post(new ItemEntityPickupEvent.Post(player, new ItemEntity(server.overworld(), ItemStack.EMPTY), new ItemStack(Items.STONE, 2)));
         post(new PlayerEvent.PlayerLoggedOutEvent(player));
-        assertEquals(List.of("join Alex", "respawn true null", "overworld>the_end", "clone true false",
+        assertEquals(List.of("join Alex", "respawn true CHANGED_DIMENSION", "overworld>the_end", "clone true false",
                 "adv minecraft:story/root", "craft 4", "smelt 3", "picked 2", "quit"), seen);
 
         seen.clear();
