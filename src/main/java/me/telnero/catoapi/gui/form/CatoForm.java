@@ -219,13 +219,15 @@ public class CatoForm {
         }
         if (onChange != null) {
             elem.setOnChange(obj -> {
+                E val;
                 try {
                     // Names that match no constant make valueOf throw; the exception is swallowed,
                     // so the listener is simply not called.
-                    E val = Enum.valueOf(enumClass, String.valueOf(obj));
-                    onChange.accept(val);
-                } catch (Exception ignored) {
+                    val = Enum.valueOf(enumClass, String.valueOf(obj));
+                } catch (IllegalArgumentException ignored) {
+                    return;
                 }
+                onChange.accept(val);
             });
         }
         elements.add(elem);

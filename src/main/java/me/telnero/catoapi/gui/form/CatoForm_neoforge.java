@@ -231,12 +231,13 @@ public class CatoForm_neoforge {
             elem.setOnChange(obj -> {
                 // Enum.valueOf throws when the reported value is not a constant name of enumClass,
                 // so such a change is dropped and the callback is not called.
+                E val;
                 try {
-                    E val = Enum.valueOf(enumClass, String.valueOf(obj));
-                    onChange.accept(val);
-                } catch (Exception e) {
-                    // ignore
+                    val = Enum.valueOf(enumClass, String.valueOf(obj));
+                } catch (IllegalArgumentException e) {
+                    return;
                 }
+                onChange.accept(val);
             });
         }
         elements.add(elem);
