@@ -761,9 +761,7 @@ public abstract class CatoConfig {
 
             Constructor<?> ctor = raw.getDeclaredConstructor(pTypes);
             ctor.setAccessible(true);
-            //noinspection UnnecessaryLocalVariable
-            Object constructed = ctor.newInstance(args);
-            return constructed;
+            return ctor.newInstance(args);
         } catch (Exception e) {
             return null;
         }
@@ -849,11 +847,11 @@ public abstract class CatoConfig {
             parent.addProperty(key, b);
         } else if (value instanceof Enum<?> e) {
             parent.addProperty(key, e.name());
-        } else if (value instanceof java.util.List<?> list) {
+        } else if (value instanceof List<?> list) {
             JsonArray array = new JsonArray();
             for (Object item : list) array.add(toJsonElement(item));
             parent.add(key, array);
-        } else if (value instanceof java.util.Map<?, ?> map) {
+        } else if (value instanceof Map<?, ?> map) {
             JsonObject obj = new JsonObject();
             for (Object k : map.keySet()) {
                 // Keys are written with String.valueOf. Enum keys become their toString, which
@@ -950,11 +948,11 @@ public abstract class CatoConfig {
             parent.addProperty(key, b);
         } else if (value instanceof Enum<?> e) {
             parent.addProperty(key, e.name());
-        } else if (value instanceof java.util.List<?> list) {
+        } else if (value instanceof List<?> list) {
             JsonArray array = new JsonArray();
             for (Object item : list) array.add(toJsonElement(item));
             parent.add(key, array);
-        } else if (value instanceof java.util.Map<?, ?> map) {
+        } else if (value instanceof Map<?, ?> map) {
             JsonObject obj = new JsonObject();
             for (Object k : map.keySet()) {
                 obj.add(String.valueOf(k), toJsonElement(map.get(k)));
