@@ -143,7 +143,7 @@ public class CatoMapEditScreen_neoforge extends Screen {
             final int index = i;
             MapPair_neoforge pair = pairs.get(i);
             // Rows start 4 px below the header and move up by scrollOffset.
-            int y = HEADER_H + 4 + (i) * (ROW_H + ROW_GAP) - scrollOffset;
+            int y = HEADER_H + 4 + i * (ROW_H + ROW_GAP) - scrollOffset;
 
             // Centres a 20 px widget in a 26 px row: y + 13 - 10 = y + 3.
             int midY = y + (ROW_H / 2) - 10;
@@ -213,7 +213,7 @@ public class CatoMapEditScreen_neoforge extends Screen {
         int delX = contentX + contentW - 24;
 
         for (int i = 0; i < pairs.size(); i++) {
-            int y = HEADER_H + 4 + (i) * (ROW_H + ROW_GAP) - scrollOffset;
+            int y = HEADER_H + 4 + i * (ROW_H + ROW_GAP) - scrollOffset;
             int midY = y + (ROW_H / 2) - 10;
             boolean visible = (y + ROW_H > HEADER_H && y < areaBottom);
 
@@ -319,7 +319,7 @@ public class CatoMapEditScreen_neoforge extends Screen {
     @Override
     public boolean mouseScrolled(double mx, double my, double sx, double sy) {
         // Each wheel step moves 14 px, kept within 0..maxScroll.
-        scrollOffset = (int) Math.clamp((double)this.scrollOffset - sy * 14, 0.0, (double)this.maxScroll);
+        scrollOffset = (int) Math.clamp(scrollOffset - sy * 14, 0.0, maxScroll);
         updateWidgetPositions();
         return true;
     }
@@ -368,7 +368,7 @@ public class CatoMapEditScreen_neoforge extends Screen {
         // free track.
         double relY = my - (HEADER_H + 4) - (thumbH / 2.0);
         float progress = (float) (relY / (areaHeight - thumbH));
-        scrollOffset = (int) Math.clamp(progress * maxScroll, 0f, (float) maxScroll);
+        scrollOffset = (int) Math.clamp(progress * maxScroll, 0f, maxScroll);
         updateWidgetPositions();
     }
 
