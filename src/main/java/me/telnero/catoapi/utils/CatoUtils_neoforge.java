@@ -32,17 +32,17 @@ public class CatoUtils_neoforge {
     /**
      * One entry per loaded dimension key, collected into a new list.
      */
-    public static Collection<CatoResourceLocation_neoforge> getDimIds(net.minecraft.server.MinecraftServer server) {
+    public static Collection<CatoResourceLocation_neoforge> getDimIds(MinecraftServer server) {
         return server.levelKeys().stream().map(k -> new CatoResourceLocation_neoforge(k.location())).collect(Collectors.toList());
     }
 
     // Advancement
-    public static Object getAdv(String id, net.minecraft.server.MinecraftServer server) {
+    public static Object getAdv(String id, MinecraftServer server) {
         CatoResourceLocation_neoforge res = new CatoResourceLocation_neoforge(id);
         return server.getAdvancements().get(res.getId());
     }
 
-    public static Collection<CatoResourceLocation_neoforge> getAdvIds(net.minecraft.server.MinecraftServer server) {
+    public static Collection<CatoResourceLocation_neoforge> getAdvIds(MinecraftServer server) {
         return server.getAdvancements().getAllAdvancements().stream().map(a -> new CatoResourceLocation_neoforge(a.id())).collect(Collectors.toList());
     }
 
@@ -55,17 +55,17 @@ public class CatoUtils_neoforge {
     /**
      * lookupOrThrow throws if the level's registry access has no biome registry.
      */
-    public static Collection<CatoResourceLocation_neoforge> getBiomeIds(net.minecraft.world.level.Level level) {
+    public static Collection<CatoResourceLocation_neoforge> getBiomeIds(Level level) {
         return level.registryAccess().lookupOrThrow(Registries.BIOME).listElementIds()
                 .map(k -> new CatoResourceLocation_neoforge(k.location())).collect(Collectors.toList());
     }
 
     // Structure
-    public static String getStructureId(Structure structure, net.minecraft.world.level.Level level) {
+    public static String getStructureId(Structure structure, Level level) {
         return level.registryAccess().lookupOrThrow(Registries.STRUCTURE).getKey(structure).toString();
     }
 
-    public static Collection<CatoResourceLocation_neoforge> getStructureIds(net.minecraft.world.level.Level level) {
+    public static Collection<CatoResourceLocation_neoforge> getStructureIds(Level level) {
         return level.registryAccess().lookupOrThrow(Registries.STRUCTURE).listElementIds()
                 .map(k -> new CatoResourceLocation_neoforge(k.location())).collect(Collectors.toList());
     }

@@ -36,7 +36,7 @@ public record ConfigSyncPacket(String configId, String jsonPayload) {
 
                         // Malformed JSON or a root that is not an object throws here; the catch
                         // only logs it, so nothing is applied.
-                        JsonObject json = com.google.gson.JsonParser.parseString(packet.jsonPayload()).getAsJsonObject();
+                        JsonObject json = JsonParser.parseString(packet.jsonPayload()).getAsJsonObject();
 
                         CatoConfig.applyServerSync(packet.configId(), json);
                     }

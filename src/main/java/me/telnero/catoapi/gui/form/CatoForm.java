@@ -272,7 +272,7 @@ public class CatoForm {
         return addButton(class_2561.method_43471(labelKey), color, onClick);
     }
 
-    public CatoForm addButton(class_2561 label, java.util.function.Consumer<CatoFormContext> onClick) {
+    public CatoForm addButton(class_2561 label, Consumer<CatoFormContext> onClick) {
         CatoFormElement elem = new CatoFormElement(null, CatoFormElement.Type.BUTTON, label);
         elem.setOnContextClick(onClick);
         elements.add(elem);
@@ -280,11 +280,11 @@ public class CatoForm {
         return this;
     }
 
-    public CatoForm addButton(String labelKey, java.util.function.Consumer<CatoFormContext> onClick) {
+    public CatoForm addButton(String labelKey, Consumer<CatoFormContext> onClick) {
         return addButton(class_2561.method_43471(labelKey), onClick);
     }
 
-    public CatoForm addButton(class_2561 label, int color, java.util.function.Consumer<CatoFormContext> onClick) {
+    public CatoForm addButton(class_2561 label, int color, Consumer<CatoFormContext> onClick) {
         CatoFormElement elem = new CatoFormElement(null, CatoFormElement.Type.BUTTON, label);
         elem.setCustomColor(color);
         elem.setOnContextClick(onClick);
@@ -293,7 +293,7 @@ public class CatoForm {
         return this;
     }
 
-    public CatoForm addButton(String labelKey, int color, java.util.function.Consumer<CatoFormContext> onClick) {
+    public CatoForm addButton(String labelKey, int color, Consumer<CatoFormContext> onClick) {
         return addButton(class_2561.method_43471(labelKey), color, onClick);
     }
 

@@ -91,54 +91,54 @@ public class CommandBuilder {
 
     // ── Branch methods (return CommandBuilder1) ───────────────────────────────
 
-    public CommandBuilder1<org.bukkit.entity.Player>         playerArg(String name) { return playerArg(name, false); }
-    public CommandBuilder1<org.bukkit.entity.Player>         playerArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.PLAYER, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Player> playerArg(String name) { return playerArg(name, false); }
+    public CommandBuilder1<Player> playerArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.PLAYER, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<org.bukkit.entity.Entity>         entityArg(String name) { return entityArg(name, false); }
-    public CommandBuilder1<org.bukkit.entity.Entity>         entityArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ENTITY, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Entity> entityArg(String name) { return entityArg(name, false); }
+    public CommandBuilder1<Entity> entityArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ENTITY, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<java.util.Collection<org.bukkit.entity.Player>>  playersArg(String name) { return playersArg(name, false); }
-    public CommandBuilder1<java.util.Collection<org.bukkit.entity.Player>>  playersArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.PLAYERS, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Collection<Player>> playersArg(String name) { return playersArg(name, false); }
+    public CommandBuilder1<Collection<Player>> playersArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.PLAYERS, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<java.util.Collection<org.bukkit.entity.Entity>>  entitiesArg(String name) { return entitiesArg(name, false); }
-    public CommandBuilder1<java.util.Collection<org.bukkit.entity.Entity>>  entitiesArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ENTITIES, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Collection<Entity>> entitiesArg(String name) { return entitiesArg(name, false); }
+    public CommandBuilder1<Collection<Entity>> entitiesArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ENTITIES, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<org.bukkit.Location> locationArg(String name) { return locationArg(name, false); }
-    public CommandBuilder1<org.bukkit.Location> locationArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.LOCATION, optional)); return new CommandBuilder1<>(this); }
-    public CommandBuilder1<org.bukkit.Location> blockPosArg(String name) { return locationArg(name); }
-    public CommandBuilder1<org.bukkit.Location> blockPosArg(String name, boolean optional) { return locationArg(name, optional); }
-    public CommandBuilder1<org.bukkit.Location> vec3Arg(String name) { return locationArg(name); }
-    public CommandBuilder1<org.bukkit.Location> vec3Arg(String name, boolean optional) { return locationArg(name, optional); }
+    public CommandBuilder1<Location> locationArg(String name) { return locationArg(name, false); }
+    public CommandBuilder1<Location> locationArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.LOCATION, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Location> blockPosArg(String name) { return locationArg(name); }
+    public CommandBuilder1<Location> blockPosArg(String name, boolean optional) { return locationArg(name, optional); }
+    public CommandBuilder1<Location> vec3Arg(String name) { return locationArg(name); }
+    public CommandBuilder1<Location> vec3Arg(String name, boolean optional) { return locationArg(name, optional); }
 
-    public CommandBuilder1<Integer>  intArg(String name) { return intArg(name, false); }
-    public CommandBuilder1<Integer>  intArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.INT, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Integer> intArg(String name) { return intArg(name, false); }
+    public CommandBuilder1<Integer> intArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.INT, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<Double>   doubleArg(String name) { return doubleArg(name, false); }
-    public CommandBuilder1<Double>   doubleArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Double> doubleArg(String name) { return doubleArg(name, false); }
+    public CommandBuilder1<Double> doubleArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.DOUBLE, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<Float>    floatArg(String name) { return floatArg(name, false); }
-    public CommandBuilder1<Float>    floatArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Float> floatArg(String name) { return floatArg(name, false); }
+    public CommandBuilder1<Float> floatArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.FLOAT, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<Boolean>  booleanArg(String name) { return booleanArg(name, false); }
-    public CommandBuilder1<Boolean>  booleanArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.BOOLEAN, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<Boolean> booleanArg(String name) { return booleanArg(name, false); }
+    public CommandBuilder1<Boolean> booleanArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.BOOLEAN, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<String>   stringArg(String name) { return stringArg(name, false); }
-    public CommandBuilder1<String>   stringArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.STRING, optional)); return new CommandBuilder1<>(this); }
-    public CommandBuilder1<String>   stringArg(String name, Consumer<ArgConfig> configConsumer) { ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING); if (configConsumer != null) configConsumer.accept(config); addArg(config); return new CommandBuilder1<>(this); }
-    public CommandBuilder1<String>   greedyStringArg(String name) { ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING); config.greedy(); addArg(config); return new CommandBuilder1<>(this); }
-    public CommandBuilder1<String>   wordStringArg(String name) { return wordStringArg(name, false); }
-    public CommandBuilder1<String>   wordStringArg(String name, boolean optional) { ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional); config.word(); addArg(config); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<String> stringArg(String name) { return stringArg(name, false); }
+    public CommandBuilder1<String> stringArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.STRING, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<String> stringArg(String name, Consumer<ArgConfig> configConsumer) { ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING); if (configConsumer != null) configConsumer.accept(config); addArg(config); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<String> greedyStringArg(String name) { ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING); config.greedy(); addArg(config); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<String> wordStringArg(String name) { return wordStringArg(name, false); }
+    public CommandBuilder1<String> wordStringArg(String name, boolean optional) { ArgConfig config = new ArgConfig(name, ArgConfig.ArgType.STRING, optional); config.word(); addArg(config); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<org.bukkit.inventory.ItemStack> itemArg(String name) { return itemArg(name, false); }
-    public CommandBuilder1<org.bukkit.inventory.ItemStack> itemArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ITEM, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<ItemStack> itemArg(String name) { return itemArg(name, false); }
+    public CommandBuilder1<ItemStack> itemArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ITEM, optional)); return new CommandBuilder1<>(this); }
 
-    public CommandBuilder1<org.bukkit.World> worldArg(String name) { return worldArg(name, false); }
-    public CommandBuilder1<org.bukkit.World> worldArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.WORLD, optional)); return new CommandBuilder1<>(this); }
-    public CommandBuilder1<org.bukkit.World> levelArg(String name) { return worldArg(name); }
-    public CommandBuilder1<org.bukkit.World> levelArg(String name, boolean optional) { return worldArg(name, optional); }
+    public CommandBuilder1<World> worldArg(String name) { return worldArg(name, false); }
+    public CommandBuilder1<World> worldArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.WORLD, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<World> levelArg(String name) { return worldArg(name); }
+    public CommandBuilder1<World> levelArg(String name, boolean optional) { return worldArg(name, optional); }
 
-    public CommandBuilder1<me.telnero.catoapi.spigot.utils.CatoResourceLocation> idArg(String name) { return idArg(name, false); }
-    public CommandBuilder1<me.telnero.catoapi.spigot.utils.CatoResourceLocation> idArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ID, optional)); return new CommandBuilder1<>(this); }
+    public CommandBuilder1<CatoResourceLocation> idArg(String name) { return idArg(name, false); }
+    public CommandBuilder1<CatoResourceLocation> idArg(String name, boolean optional) { addArg(new ArgConfig(name, ArgConfig.ArgType.ID, optional)); return new CommandBuilder1<>(this); }
 
     /**
      * Adds the command to the server's command map, under its name.
